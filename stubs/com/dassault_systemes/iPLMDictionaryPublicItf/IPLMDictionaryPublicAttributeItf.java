@@ -1,0 +1,5 @@
+// Stand-in for the host platform's dictionary attribute.
+package com.dassault_systemes.iPLMDictionaryPublicItf;
+
+public interface IPLMDictionaryPublicAttributeItf {
+}
