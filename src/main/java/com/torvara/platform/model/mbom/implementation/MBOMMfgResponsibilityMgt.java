@@ -230,8 +230,7 @@ public class MBOMMfgResponsibilityMgt  extends MfgResponsibilityBaseMgt implemen
     Oxid outputOid = null;
     if (null != inputObj) {
       if (inputObj instanceof IOxIdentifiable) {
-        IOxIdentifiable theIdent = (IOxIdentifiable) inputObj;
-        outputOid = theIdent.getOxid();
+        outputOid = ((IOxIdentifiable) inputObj).getOxid();
       }
     }
     if (null == outputOid) {
@@ -248,8 +247,7 @@ public class MBOMMfgResponsibilityMgt  extends MfgResponsibilityBaseMgt implemen
   private static String getType (INavBus inputObj) throws CommonWebException {
     // Any failure to obtain the Oxid surfaces here as a CommonWebException, which the public
     // methods propagate unchanged.
-    Oxid inputOxid = getOxid(inputObj);
-    return inputOxid.getType();
+    return getOxid(inputObj).getType();
   }
 
 }
